@@ -115,8 +115,8 @@ public class SoapTest
 
     public static void main(String argv[])
     {
-        // Prints the raw HTTP request and response of the JDK's built-in JAX-WS client.
-        System.setProperty("com.sun.xml.internal.ws.transport.http.client.HttpTransportPipe.dump", "true");
+        // Prints the raw HTTP request and response of the JAX-WS reference implementation's client.
+        System.setProperty("com.sun.xml.ws.transport.http.client.HttpTransportPipe.dump", "true");
 
         HelloWorld hep;
         try
