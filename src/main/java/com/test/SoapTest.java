@@ -88,15 +88,15 @@ public class SoapTest
                     soapEnvelope.addHeader();
                 }
 
-                Name ticketdataName = soapEnvelope.createName("tokendata", "h",
+                Name tokendataName = soapEnvelope.createName("tokendata", "h",
                         "http://server.com/");
-                SOAPHeaderElement ticketdataElement = soapEnvelope.getHeader()
-                        .addHeaderElement(ticketdataName);
+                SOAPHeaderElement tokendataElement = soapEnvelope.getHeader()
+                        .addHeaderElement(tokendataName);
                 // Addressed to the next node with mustUnderstand false, so a receiver that ignores
                 // the header does not fault.
-                ticketdataElement.setActor(SOAPConstants.URI_SOAP_ACTOR_NEXT);
-                ticketdataElement.setMustUnderstand(false);
-                ticketdataElement.addTextNode(tokenData);
+                tokendataElement.setActor(SOAPConstants.URI_SOAP_ACTOR_NEXT);
+                tokendataElement.setMustUnderstand(false);
+                tokendataElement.addTextNode(tokenData);
 
             }
             catch (SOAPException e)
